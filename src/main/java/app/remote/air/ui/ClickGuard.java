@@ -1,0 +1,45 @@
+package app.remote.air.ui;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import g.j.a.b;
+
+/**
+ * Shared static state: one 500ms window applies to every caller in the process.
+ */
+public class ClickGuard {
+    public static long lastClickTime;
+
+    public static synchronized boolean isFastClick() {
+        long currentTime = System.currentTimeMillis();
+        // abs also filters clicks when the wall clock has moved backwards by less than 500ms.
+        if (Math.abs(currentTime - lastClickTime) < 500) {
+            return true; // 过滤
+        }
+        // Only accepted clicks reset the window, so steady rapid taps still get through every
+        // 500ms.
+        lastClickTime = currentTime;
+        return false; // 不过滤
+    }
+
+    public static void syncStatusBarHeight(Activity context,View statusBarSpace){
+        b.b().a(context);
+        b.b().a(context, info -> {
+            ViewGroup.LayoutParams params = statusBarSpace.getLayoutParams();
+            if (info.a && info.b.size() > 0) {
+                // 有刘海屏或挖孔屏，使用返回的高度
+                int top = info.b.get(0).bottom;
+                params.height = top;
+            } else {
+                // Without a cutout, 20dp rounded to pixels, e.g. 60px at density 3.
+                int top1 = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+
+                params.height = top1;
+            }
+            statusBarSpace.setLayoutParams(params);
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import android.content.Context;
+
+public class ToastUtil {
+    /**
+     * The body is empty, so calling this shows nothing.
+     */
+    public static void showShortToast(Context context, String content) {
+    }
+}
