@@ -6,6 +6,6 @@ public class ToastUtil {
     /**
      * The body is empty, so calling this shows nothing.
      */
-    public static void showShortToast(Context context, String content) {
+    public static void showToast(Context context, String content) {
     }
 }

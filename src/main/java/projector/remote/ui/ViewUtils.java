@@ -30,8 +30,8 @@ public class ViewUtils {
      * is none; the callback may run after this method returns.
      */
     public static void applyStatusBarHeight(Activity activity, View child) {
-        CutoutManager.getInstance().setup(activity);
-        CutoutManager.getInstance().requestCutoutInfo(activity, deviceSupport -> {
+        CutoutManager.getInstance().attach(activity);
+        CutoutManager.getInstance().getCutoutInfo(activity, deviceSupport -> {
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
             if (deviceSupport.hasCutout && deviceSupport.cutoutRects.size() > 0) {
                 layoutParams.height = deviceSupport.cutoutRects.get(0).bottom;

@@ -73,7 +73,7 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // position.
                     listener.onBrandClick();
                 } else {
-                    ToastUtils.c("暂未支持该品牌");
+                    ToastUtils.showShort("暂未支持该品牌");
                 }
             }
         });

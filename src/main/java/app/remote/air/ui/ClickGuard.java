@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g.j.a.b;
+import app.screen.cutout.CutoutManager;
 
 /**
  * Shared static state: one 500ms window applies to every caller in the process.
@@ -26,12 +26,12 @@ public class ClickGuard {
     }
 
     public static void syncStatusBarHeight(Activity context,View statusBarSpace){
-        b.b().a(context);
-        b.b().a(context, info -> {
+        CutoutManager.getInstance().attach(context);
+        CutoutManager.getInstance().getCutoutInfo(context, info -> {
             ViewGroup.LayoutParams params = statusBarSpace.getLayoutParams();
-            if (info.a && info.b.size() > 0) {
+            if (info.hasCutout && info.cutoutRects.size() > 0) {
                 // 有刘海屏或挖孔屏，使用返回的高度
-                int top = info.b.get(0).bottom;
+                int top = info.cutoutRects.get(0).bottom;
                 params.height = top;
             } else {
                 // Without a cutout, 20dp rounded to pixels, e.g. 60px at density 3.

@@ -73,7 +73,7 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     clickListener.onBrandClick();
                 } else {
                     // Unsupported brands only show a toast and never reach the listener.
-                    ToastUtils.c("暂未支持该品牌");
+                    ToastUtils.showShort("暂未支持该品牌");
                 }
             }
         });

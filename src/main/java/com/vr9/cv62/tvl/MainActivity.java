@@ -290,10 +290,10 @@ public class MainActivity extends BaseActivity {
       @Override
       public void onMessageEvent(MessageEvent event) {
         // Type 2 stops the notification loop. Type 3 restarts it after 10000 ms unless ad-free.
-        if (event.getMessageType() == 2) {
+        if (event.getAction() == 2) {
           if (handler != null)
             handler.removeCallbacks(notifyRunnable);
-        } else if (event.getMessageType() == 3) {
+        } else if (event.getAction() == 3) {
           if (handler != null) {
             // Removing first keeps a single loop running when type 3 arrives repeatedly.
             handler.removeCallbacks(notifyRunnable);

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import com.vr9.cv62.tvl.util.AppUtil;
-import com.vr9.cv62.tvl.util.NfcUtil;
+import app.support.AppUtils;
+import app.support.NfcUtil;
 import com.vr9.cv62.tvl.util.nfc.NfcTagTool;
 
 /**
@@ -88,7 +88,7 @@ public class NFCActivity extends BaseActivity {
                 return;
             }
             retryHandler.removeCallbacks(retryTask);
-            AppUtil.showToast(NFCActivity.this, "读取成功");
+            AppUtils.showToast(NFCActivity.this, "读取成功");
             // uid stays empty when the intent carried no usable tag, so the card ID line is left
             // unchanged then.
             if (!uid.equals("")) {
@@ -110,7 +110,7 @@ public class NFCActivity extends BaseActivity {
             if (tv_tips == null) {
                 return;
             }
-            AppUtil.showToast(NFCActivity.this, "写入成功");
+            AppUtils.showToast(NFCActivity.this, "写入成功");
             if (writeHandler != null) {
                 writeHandler.removeCallbacks(writeAnimationTask);
             }
@@ -230,7 +230,7 @@ public class NFCActivity extends BaseActivity {
      */
     public final void resolveIntent(Intent intent) {
         tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);//获取到tag信息
-        tag = NfcUtil.prepareTag(tag);
+        tag = NfcUtil.fixNfcTag(tag);
 
         if (tag == null) {
             return;
@@ -241,8 +241,8 @@ public class NFCActivity extends BaseActivity {
         }
 
         // The uid display format is a stored preference defaulting to 0.
-        int format = App.getPreferences().getInt("uid_format", 0);
-        uid = NfcUtil.formatUid(tag.getId(), format);
+        int format = App.getDefaultPrefs().getInt("uid_format", 0);
+        uid = NfcUtil.bytesToHexOrdered(tag.getId(), format);
     }
 
     /**
@@ -271,7 +271,7 @@ public class NFCActivity extends BaseActivity {
             // Clearing reading lets the next tag intent start a fresh read; the retry loop is not
             // rescheduled on failure.
             reading = false;
-            AppUtil.showToast(NFCActivity.this, "读取失败");
+            AppUtils.showToast(NFCActivity.this, "读取失败");
             tv_tips.setText("未检测到卡片，请确认是否贴卡");
             timeoutHandler.removeCallbacks(timeoutTask);
             readSuccessHandler.removeCallbacks(readSuccessTask);

@@ -17,7 +17,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.CardBean;
 
-import com.vr9.cv62.tvl.util.AppUtil;
+import app.support.AppUtils;
 
 /**
  * Lets the user name a newly read card and stores it as a CardBean.
@@ -114,7 +114,7 @@ public class SaveNfcActivity extends BaseActivity {
     public final void saveCard() {
         name = et_name.getText().toString();
         if (name.equals("")) {
-            AppUtil.showToast(SaveNfcActivity.this, "名称不能为空！");
+            AppUtils.showToast(SaveNfcActivity.this, "名称不能为空！");
             return;
         }
 
@@ -133,7 +133,7 @@ public class SaveNfcActivity extends BaseActivity {
         bean.setNameId(String.valueOf(System.currentTimeMillis()));
         bean.setUid(uid);
         bean.setName(name);
-        bean.setAddTime(AppUtil.getCurrentTime());
+        bean.setAddTime(AppUtils.getCurrentTimeString());
         bean.setColor(color);
         bean.save();
         // Event code 4 tells listeners a card was added.

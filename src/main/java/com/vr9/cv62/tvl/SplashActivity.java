@@ -30,12 +30,12 @@ import shared.base.core.kit.VersionUtil;
 import app.util.ToastUtil;
 import app.support.Analytics;
 import app.support.AppUtils;
-import shared.app.core.kit.util.NotifyHelper;
 import shared.app.core.kit.util.PrivacyHelper;
 import app.support.SkipPagerListener;
 import app.support.SplashAdLoader;
-import app.support.TwoActionCallback;
-import shared.app.core.kit.util.event.MessageEvent;
+import app.support.ActionCallback;
+import app.support.NotificationHelper;
+import app.support.event.MessageEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,9 +97,9 @@ public class SplashActivity extends BaseActivity {
         } else {
             // Declining the dialog closes the app. Accepting stores the version so the dialog is
             // skipped on later launches of this build.
-            PrivacyHelper.showPrivacyDialog(this, new TwoActionCallback() {
+            PrivacyHelper.showPrivacyDialog(this, new ActionCallback() {
                 @Override
-                public void onPositive() {
+                public void onConfirm() {
                     App.getSharedInstance().initSdks();
                     PreferenceUtil.put("app_version", VersionUtil.getVersionName());
                     // isServiceRunning holds the "isApplyInitPermission" config flag. When it is
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNegative() {
+                public void onCancel() {
                     finish();
                 }
             });
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
         // When this check is true, it waits up to 10 s for the ad SDK, showing the splash ad once
         // it is ready and opening MainActivity if it never is. Otherwise it opens MainActivity
         // after a fixed 1 s delay.
-        if (AppUtils.isReviewOrAdHidden()) {
+        if (AppUtils.isAdEnabled()) {
             adTimer = new CountDownTimer(10 * 1000L, 500L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -260,11 +260,11 @@ public class SplashActivity extends BaseActivity {
             public void onMessageEvent(MessageEvent event) {
                 // Code 2 stops the repeating notification. Code 3 restarts it after 10 s unless
                 // ad-free. Callbacks are always removed first, so two chains never run at once.
-                if (event.getCode() == 2) {
+                if (event.getAction() == 2) {
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
                     }
-                } else if (event.getCode() == 3) {
+                } else if (event.getAction() == 3) {
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
                         if (!AppUtils.isAdFree()) {
@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void run() {
             Log.e("hhc", "发送通知");
-            NotifyHelper.sendNotify(SplashActivity.this);
+            NotificationHelper.sendNotification(SplashActivity.this);
             handler.postDelayed(notifyRunnable, 40000);
         }
     };
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity {
         String notifyJson = BFYConfig.getOtherParamsForKey("notifyLocalJson", "");
         // Loads the notification content only once per process, and only when the config value is
         // non-empty.
-        if (!notifyJson.equals("") && NotifyContentDataBean.getInstance() == null) NotifyHelper.loadJson(notifyJson);
+        if (!notifyJson.equals("") && NotifyContentDataBean.getInstance() == null) NotificationHelper.loadJson(notifyJson);
     }
 
     @Override

@@ -24,17 +24,16 @@ import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.SplashAdActivity;
 import com.vr9.cv62.tvl.base.BaseActivity;
-import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
+import com.vr9.cv62.tvl.UrlActivity;
 
-import app.support.AppUtils;
 import app.support.OaidHelper;
 import app.util.ToastUtil;
-import g.b.a.a.d_2;
-import g.b.a.a.l_2;
 
 import org.litepal.LitePalApplication;
 
@@ -96,9 +95,9 @@ public class App extends LitePalApplication {
         instance = this;
         BFYConfig.setApp(this);
         String appVersion = PreferenceUtil.getString("app_version", "");
-        // This is true only when the stored "app_version" equals d_2.d(). An empty or different
+        // This is true only when the stored "app_version" equals AppUtils.getAppVersionName(). An empty or different
         // stored value leaves it false.
-        versionChanged = appVersion.equals(d_2.d());
+        versionChanged = appVersion.equals(AppUtils.getAppVersionName());
         if (!versionChanged) {
             // When versionChanged is false, collection auth is switched off and initSdks is
             // skipped.
@@ -152,7 +151,7 @@ public class App extends LitePalApplication {
                         return;
                     }
                     if (!(activity instanceof SplashActivity)
-                            && !(activity instanceof BrowserUrlActivity)
+                            && !(activity instanceof UrlActivity)
                             && !(activity instanceof SplashAdActivity)
                             && !BFYMethod.isReviewState()
                             && BFYMethod.isShowAdState()
@@ -217,10 +216,10 @@ public class App extends LitePalApplication {
     public final void initConfig() {
         // An empty cached value means the OAID has never been requested. A failure stores "error",
         // which is non-empty, so later launches take the else branch and do not request again.
-        String oaid_ = l_2.a("oaid_", "");
+        String oaid_ = SPStaticUtils.getString("oaid_", "");
         if (oaid_.equals("")) {
-            BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID",
-                    "YOUR_BFY_APP_SECRET", d_2.d(), String.valueOf(d_2.c()),
+            BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID",
+                    "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()),
                     "huawei", instance);
 
             // On a first request, config is initialised twice: once now without an OAID, then
@@ -228,15 +227,15 @@ public class App extends LitePalApplication {
             new OaidHelper(new OaidHelper.Callback() {
                 @Override
                 public void onSuccess(@NonNull String oaId_id) {
-                    l_2.b("oaid_", oaId_id);
+                    SPStaticUtils.put("oaid_", oaId_id);
                     oaid = oaId_id;
                     // 切换到主线程
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // The callback may arrive off the main thread. The init and initDone are
                         // posted to the main looper so they happen together there.
-                        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID",
-                                "YOUR_BFY_APP_SECRET", d_2.d(),
-                                String.valueOf(d_2.c()), "huawei",
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID",
+                                "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(),
+                                String.valueOf(AppUtils.getAppVersionCode()), "huawei",
                                 oaid, getInstance());
                         initDone = true;
                     });
@@ -245,12 +244,12 @@ public class App extends LitePalApplication {
                 @Override
                 public void onFailure(@NonNull String errMsg) {
                     oaid = "error";
-                    l_2.b("oaid_", oaid);
+                    SPStaticUtils.put("oaid_", oaid);
                     // 切换到主线程
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID",
-                                "YOUR_BFY_APP_SECRET", d_2.d(),
-                                String.valueOf(d_2.c()), "huawei",
+                        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID",
+                                "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(),
+                                String.valueOf(AppUtils.getAppVersionCode()), "huawei",
                                 oaid, getInstance());
                         initDone = true;
                     });
@@ -258,8 +257,8 @@ public class App extends LitePalApplication {
             }).requestOaid(this);
         } else {
             // Only the cached value is passed here. The oaid field is not assigned on this path.
-            BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID",
-                    "YOUR_BFY_APP_SECRET", d_2.d(), String.valueOf(d_2.c()),
+            BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID",
+                    "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()),
                     "huawei", oaid_, instance);
             initDone = true;
         }
@@ -274,7 +273,7 @@ public class App extends LitePalApplication {
         // Bugly
         CrashReport.initCrashReport(instance, "YOUR_BUGLY_APP_ID", false);
         // 聚合
-        BFYAdMethod.initAd(instance, d_2.a() + "_android", true, AppUtils.getAdIdsJson(), true);
+        BFYAdMethod.initAd(instance, AppUtils.getAppName() + "_android", true, app.support.AppUtils.getAdIdsJson(), true);
     }
 
     public String keepAliveTitle = "保活标题-已不开启";// 保活标题

@@ -14,9 +14,9 @@ import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.SplashActivity;
 
-import g.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 import g.e.a.h_2;
-import g.j.a.b;
+import app.screen.cutout.CutoutManager;
 import app.support.event.MessageEvent;
 
 import java.util.ArrayList;
@@ -182,18 +182,18 @@ public abstract class BaseActivity extends BFYBaseActivity {
             lp.height = PreferenceUtil.getInt("screenTopH",0);
             statusBarView.setLayoutParams(lp);
         } else {
-            b.b().a(BaseActivity.this);
-            b.b().a(BaseActivity.this, cutout -> {
+            CutoutManager.getInstance().attach(BaseActivity.this);
+            CutoutManager.getInstance().getCutoutInfo(BaseActivity.this, cutout -> {
                 ViewGroup.LayoutParams lp = statusBarView.getLayoutParams();
-                if (cutout.a && cutout.b.size() > 0) {
-                    Rect rect = cutout.b.get(0);
+                if (cutout.hasCutout && cutout.cutoutRects.size() > 0) {
+                    Rect rect = cutout.cutoutRects.get(0);
                     lp.height = rect.bottom;
                     // The height is stored under a key shared with BaseFragment, so whichever
                     // measures first fixes it for both.
                     PreferenceUtil.put("screenTopH", lp.height);//存下来
                 } else {
-                    lp.height = o_2.a(10);
-                    PreferenceUtil.put("screenTopH", o_2.a(10));//存下来
+                    lp.height = SizeUtils.dp2px(10);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10));//存下来
                 }
                 statusBarView.setLayoutParams(lp);
             });

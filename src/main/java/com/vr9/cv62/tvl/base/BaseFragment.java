@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import g.b.a.a.o_2;
-import g.j.a.b;
+import com.blankj.utilcode.util.SizeUtils;
+import app.screen.cutout.CutoutManager;
 import app.support.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -168,16 +168,16 @@ public abstract class BaseFragment extends BFYBaseFragment {
             lp.height = PreferenceUtil.getInt("screenTopH",0);
             statusBarView.setLayoutParams(lp);
         } else {
-            b.b().a(requireActivity());
-            b.b().a(requireActivity(), cutout -> {
+            CutoutManager.getInstance().attach(requireActivity());
+            CutoutManager.getInstance().getCutoutInfo(requireActivity(), cutout -> {
                 ViewGroup.LayoutParams lp = statusBarView.getLayoutParams();
-                if (cutout.a && cutout.b.size() > 0) {
-                    Rect rect = cutout.b.get(0);
+                if (cutout.hasCutout && cutout.cutoutRects.size() > 0) {
+                    Rect rect = cutout.cutoutRects.get(0);
                     lp.height = rect.bottom;
                     PreferenceUtil.put("screenTopH", lp.height);//存下来
                 } else {
-                    lp.height = o_2.a(10);
-                    PreferenceUtil.put("screenTopH", o_2.a(10));//存下来
+                    lp.height = SizeUtils.dp2px(10);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10));//存下来
                 }
                 statusBarView.setLayoutParams(lp);
             });

@@ -25,7 +25,7 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 
 import app.nfc.core.common.Constants;
 import app.nfc.core.common.util.NfcSettingUtil;
-import app.nfc.core.common.util.ToastUtil;
+import app.support.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class HomeFragment extends BaseFragment {
@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment {
     public final boolean checkNfcEnabled() {
         // Null adapter means the device has no NFC; nothing further can be done.
         if (null == nfcAdapter) {
-            ToastUtil.showToast(requireContext(), "抱歉您的手机暂不支持NFC功能！");
+            AppUtils.showToast(requireContext(), "抱歉您的手机暂不支持NFC功能！");
             return false;
         }
 
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
                 settingsNfcEnabled = true;
                 NfcSettingUtil.openNfcSettings(requireContext());
             } else {
-                ToastUtil.showToast(requireContext(), "请前往系统设置页面开启NFC功能！");
+                AppUtils.showToast(requireContext(), "请前往系统设置页面开启NFC功能！");
             }
             return false;
         }
@@ -89,8 +89,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void finishCreateView(Bundle state) {
-        // When App.k is set the red update badge is shown instead of the viewTag dot.
-        if (App.k) {
+        // When App.isColdStart is set the red update badge is shown instead of the viewTag dot.
+        if (App.isColdStart) {
             showUpdateView();
         }
         // Pads the top image for the status bar before any other layout work.
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         // Rechecked on every resume: the dot shows while the remote PrivacyPolicy value differs
         // from the stored one, including when only one side is empty.
-        if (!App.k) {
+        if (!App.isColdStart) {
             //从后台返回到前台检查是否需要显示红点
             String version = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
             String versionName = PreferenceUtil.getString("PrivacyPolicy", "");

@@ -10,7 +10,7 @@ import android.view.View;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.MonthView;
 
-import g.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 import g.f.a.b;
 
 import java.text.SimpleDateFormat;
@@ -74,7 +74,7 @@ public class SingleMonthView extends MonthView {
         selectedPaint.setColor(Color.parseColor("#13D3A8"));
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setColor(Color.parseColor("#369ed2"));
-        dotPaint.setStrokeWidth(o_2.a(3f));
+        dotPaint.setStrokeWidth(SizeUtils.dp2px(3f));
     }
 
     @Override
@@ -131,17 +131,17 @@ public class SingleMonthView extends MonthView {
             j.setColor(Color.parseColor("#17504D"));
             // For 18px text the dot centre is 20px below cy.
             float lineY = cy + j.getTextSize()    * 10f / 9;
-            canvas.drawCircle(cx, lineY, o_2.a(2f), dotPaint);
+            canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         } else if ("1".equals(calendar.f())) {
             dotPaint.setColor(Color.parseColor("#4d13D3A8"));
             j.setColor(Color.parseColor("#17504D"));
             float lineY = cy + j.getTextSize()    * 10f / 9;
-            canvas.drawCircle(cx, lineY, o_2.a(2f), dotPaint);
+            canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         } else if ("2".equals(calendar.f())) {
             dotPaint.setColor(Color.parseColor("#13D3A8"));
             j.setColor(Color.parseColor("#17504D"));
             float lineY = cy + j.getTextSize()    * 10f / 9;
-            canvas.drawCircle(cx, lineY, o_2.a(2f), dotPaint);
+            canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         }
 
         // 绘制日历数字

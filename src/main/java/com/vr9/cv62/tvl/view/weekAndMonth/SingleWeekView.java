@@ -11,7 +11,7 @@ import android.view.View;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.WeekView;
 
-import g.b.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 import g.f.a.b;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class SingleWeekView extends WeekView {
 
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setColor(Color.parseColor("#369ed2"));
-        dotPaint.setStrokeWidth(o_2.a(3f));
+        dotPaint.setStrokeWidth(SizeUtils.dp2px(3f));
 
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setColor(Color.parseColor("#13D3A8"));
@@ -114,17 +114,17 @@ public class SingleWeekView extends WeekView {
             j.setColor(Color.parseColor("#4d17504D"));
             // The dot sits 10/9 of the text size below the centre: 18px text gives 20px.
             float lineY = cy + j.getTextSize()    * 10f / 9;
-            canvas.drawCircle(cx, lineY, o_2.a(2f), dotPaint);
+            canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         } else if ("1".equals(calendar.f())) {
             dotPaint.setColor(Color.parseColor("#4d13D3A8"));
             j.setColor(Color.parseColor("#17504D"));
             float lineY = cy + j.getTextSize()    * 10f / 9;
-            canvas.drawCircle(cx, lineY, o_2.a(2f), dotPaint);
+            canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         } else if ("2".equals(calendar.f())) {
             dotPaint.setColor(Color.parseColor("#13D3A8"));
             j.setColor(Color.parseColor("#17504D"));
             float lineY = cy + j.getTextSize()    * 10f / 9;
-            canvas.drawCircle(cx, lineY, o_2.a(2f), dotPaint);
+            canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         }
         // 绘制日历数字
         if (day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))) {
