@@ -3,6 +3,7 @@ package app.support;
 import android.nfc.Tag;
 import android.nfc.tech.MifareClassic;
 import android.nfc.tech.NfcA;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -102,6 +103,8 @@ public class NfcUtil {
 
         Bundle[] oldTechExtras = oldParcel.createTypedArray(Bundle.CREATOR);
         int serviceHandle = oldParcel.readInt();
+        // Android 14 writes a cookie after the service handle.
+        long cookie = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? oldParcel.readLong() : 0;
         int isMock = oldParcel.readInt();
         IBinder tagService;
         // The service binder is present in the parcel only for non-mock tags.
@@ -162,6 +165,7 @@ public class NfcUtil {
         newParcel.writeIntArray(oldTechList);
         newParcel.writeTypedArray(oldTechExtras, 0);
         newParcel.writeInt(serviceHandle);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) newParcel.writeLong(cookie);
         newParcel.writeInt(isMock);
         if (isMock == 0) {
             newParcel.writeStrongBinder(tagService);
