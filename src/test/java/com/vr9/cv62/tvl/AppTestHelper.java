@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.bfy.adlibrary.BFYAdMethod;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
 import com.raldator.remotecontrolair.base.RcAirBaseConstraintLayout;
 import com.raldator.remotecontrolfan.base.RcFanBaseConstraintLayout;
 import com.raldator.remotecontrolprojector.base.RcProjectorBaseConstraintLayout;
@@ -19,6 +20,7 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -45,6 +47,7 @@ public final class AppTestHelper {
         BFYAdMethod.initialised = false;
         DialogHelper.currentLayer = null;
         DialogHelper.canShowNfcDialog = true;
+        Utils.init(RuntimeEnvironment.getApplication());
         SPStaticUtils.clear();
         allowNextClick();
     }
