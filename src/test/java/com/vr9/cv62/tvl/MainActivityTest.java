@@ -44,6 +44,12 @@ public class MainActivityTest {
         return main;
     }
 
+    public MainActivity startWithNotificationsOff() {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        return start();
+    }
+
     public void assertTab(MainActivity main, int tab) {
         boolean[] checked = {main.rbt_main_home.isChecked(), main.rbt_main_fan.isChecked(),
                 main.rbt_main_general.isChecked(), main.rbt_main_three.isChecked()};
@@ -94,9 +100,7 @@ public class MainActivityTest {
 
     @Test
     public void theNotificationPromptShowsOnceAndOpensTheSettings() {
-        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        MainActivity main = start();
+        MainActivity main = startWithNotificationsOff();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertFalse(PreferenceUtil.getBoolean("allowNotify", true));
@@ -114,9 +118,7 @@ public class MainActivityTest {
 
     @Test
     public void theCloseButtonDismissesTheNotificationPrompt() {
-        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        MainActivity main = start();
+        MainActivity main = startWithNotificationsOff();
         Dialog prompt = ShadowDialog.getLatestDialog();
         tap(prompt.findViewById(R.id.iv_data_error_close));
         assertFalse(prompt.isShowing());
