@@ -99,6 +99,6 @@ public class e_2 implements Closeable {
 
     @Override
     public void close() throws IOException {
-        f_2.a(new Closeable[]{c, a});
+        f_2.a(new Closeable[]{a, c});
     }
 }

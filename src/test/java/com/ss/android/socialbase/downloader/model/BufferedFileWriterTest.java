@@ -34,8 +34,10 @@ public class BufferedFileWriterTest {
         writer.b();
         writer.b(8L);
         writer.c();
+        writer.a(8L);
+        writer.a("!!".getBytes(StandardCharsets.US_ASCII), 0, 2);
         writer.close();
-        assertArrayEquals("hello WO".getBytes(StandardCharsets.US_ASCII), Files.readAllBytes(file.toPath()));
+        assertArrayEquals("hello WO!!".getBytes(StandardCharsets.US_ASCII), Files.readAllBytes(file.toPath()));
     }
 
     @Test
