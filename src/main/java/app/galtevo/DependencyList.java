@@ -6,8 +6,7 @@ package app.galtevo;
 public final class DependencyList {
     /**
      * Each entry is one full Gradle dependency line, leading indentation included, so a consumer
-     * can write it out verbatim. The last entry is a line of Groovy code, not a dependency, so
-     * callers that treat every element as a dependency declaration will also emit that condition.
+     * can write it out verbatim.
      */
     public static final String[] dependencies = new String[]{
             "    implementation fileTree(include: ['*.jar', '*.aar'], dir: 'libs')",
@@ -51,7 +50,6 @@ public final class DependencyList {
             "    implementation 'com.raldator.settings:ui_style_12:1.0.0'",
             "    implementation 'com.raldator.remotecontrolfan:ui_style_1:1.0.0@aar'",
             "    implementation 'com.raldator.remotecontrolprojector:ui_style_1:1.0.0@aar'",
-            "    implementation 'com.raldator.remotecontrolair:ui_style_1:1.0.0@aar'",
-            "        if (line.contains('implementation')) {"
+            "    implementation 'com.raldator.remotecontrolair:ui_style_1:1.0.0@aar'"
     };
 }
