@@ -159,6 +159,7 @@ public class ProjectorConnectFragment extends BFYBaseFragment {
                         view.animate().scaleX(0.93f).scaleY(0.93f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         break;
                 }

@@ -21,9 +21,9 @@ public class ScaleTouchListener implements View.OnTouchListener {
                 v.animate().scaleX(0.93f).scaleY(0.93f).setDuration(50).start();
 
                 break;
-            // Only ACTION_UP restores the size; ACTION_CANCEL is not handled, so a cancelled
-            // gesture can leave the view shrunk.
+            // Release or cancel restores the size.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still

@@ -147,6 +147,7 @@ public class AirConnectFragment extends BFYBaseFragment {
                                 .start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         v.animate()
                                 .scaleX(1f)
                                 .scaleY(1f)

@@ -15,7 +15,6 @@ public class PressScaleListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_CANCEL is not handled, so a cancelled press stays at 93% scale.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.animate()
@@ -25,6 +24,7 @@ public class PressScaleListener implements View.OnTouchListener{
                         .start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.animate()
                         .scaleX(1f)
                         .scaleY(1f)

@@ -162,14 +162,13 @@ public class PairingFragment extends BFYBaseFragment {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // ACTION_CANCEL is not handled, so a cancelled gesture can leave the view at 93%
-                // scale.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // 点击时缩小到原来的 93%
                         v.animate().scaleX(0.93f).scaleY(0.93f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // 松开时恢复原状
                         v.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         break;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.raldator.remotecontrolfan.ui.FindFanActivity;
 
 /**
- * Shrinks a touched view to 93% on press and restores it on release; the activity argument is not
+ * Shrinks a touched view to 93% on press and restores it on release or cancel; the activity argument is not
  * used.
  */
 public class ScaleTouchListener implements View.OnTouchListener {
@@ -21,6 +21,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
                 view.animate().scaleX(0.93f).scaleY(0.93f).setDuration(50).start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                 break;
         }

@@ -92,6 +92,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
                         view.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP://松开
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         break;
                 }

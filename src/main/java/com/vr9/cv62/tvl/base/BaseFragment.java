@@ -89,11 +89,12 @@ public abstract class BaseFragment extends BFYBaseFragment {
                 int keyCode = event.getAction();
                 switch (keyCode) {
                     case MotionEvent.ACTION_DOWN://按下
-                        // The view shrinks on press and is restored on release. Returning false
-                        // lets the click still be delivered.
+                        // The view shrinks on press and is restored on release or cancel. Returning
+                        // false lets the click still be delivered.
                         view.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP://松开
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                         break;
                 }
