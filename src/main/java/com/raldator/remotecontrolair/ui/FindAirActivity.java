@@ -105,7 +105,7 @@ public class FindAirActivity extends BFYBaseActivity {
             @Override
             public void run() {
                 // These delayed steps use fresh Handlers, not the field, so removeCallbacks on
-                // handler never cancels them.
+                // handler never cancels them; onDestroy clears handler to end them.
                 if (handler == null) return;
                 setStage(1);
                 new Handler().postDelayed(new Runnable() {
@@ -157,6 +157,14 @@ public class FindAirActivity extends BFYBaseActivity {
                 startSearch();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The search steps check handler, so clearing it ends them with the screen.
+        handler.removeCallbacks(stepRunnable);
+        handler = null;
     }
 
     /**

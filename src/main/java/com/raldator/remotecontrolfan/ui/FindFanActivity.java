@@ -108,6 +108,14 @@ public class FindFanActivity extends BFYBaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The search steps check handler, so clearing it ends them with the screen.
+        handler.removeCallbacks(statusRunnable);
+        handler = null;
+    }
+
     /**
      * Each stage schedules the next one after 3 s, so the finished layout appears about 9 s after
      * the call. A second call starts a second chain alongside any chain still pending.
@@ -117,8 +125,8 @@ public class FindFanActivity extends BFYBaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The handler field is never cleared in this class, so this check does not stop
-                // callbacks after the activity is closed.
+                // handler is cleared in onDestroy, so this check stops the steps once the
+                // activity is closed.
                 if (handler != null) {
                     showStage(1);
                     new Handler().postDelayed(new Runnable() {

@@ -93,6 +93,14 @@ public class FindProjectorActivity extends BFYBaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The search steps check handler, so clearing it ends them with the screen.
+        handler.removeCallbacks(tipsRunnable);
+        handler = null;
+    }
+
     // Runs the three search stages, 3 seconds each, then shows the result layout
     public final void startSearch() {
         showStage(0);
