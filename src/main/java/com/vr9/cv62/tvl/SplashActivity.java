@@ -300,6 +300,8 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) handler.removeCallbacks(notifyRunnable);
+        if (oaidTimer != null) oaidTimer.cancel();
+        if (adTimer != null) adTimer.cancel();
     }
 
     /**
