@@ -64,8 +64,7 @@ public class AppUtils {
      * @return 返回当前时间字符串
      */
     public static String getCurrentTimeString() {
-        // hh is the 12-hour clock with no AM/PM marker, so 14:05 and 02:05 both format as "02:05".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return dateFormat.format(new Date());
     }
 
