@@ -6,8 +6,8 @@ import android.view.View;
 import com.raldator.remotecontrolfan.ui.FindFanActivity;
 
 /**
- * Shrinks a touched view to 93% on press and restores it on release or cancel; the activity argument is not
- * used.
+ * Shrinks a touched view to 93% on press and restores it on release or cancel; the activity
+ * argument is not used.
  */
 public class ScaleTouchListener implements View.OnTouchListener {
     public ScaleTouchListener(FindFanActivity findFanActivity) {
