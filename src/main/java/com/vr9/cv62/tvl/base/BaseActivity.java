@@ -15,7 +15,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.SplashActivity;
 
 import com.blankj.utilcode.util.SizeUtils;
-import g.e.a.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.screen.cutout.CutoutManager;
 import app.support.event.MessageEvent;
 
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         // creates come first.
         initView(savedInstanceState);
         getSwipeBackLayout();
-        h_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         createEventBus(event -> {
             // Action 1 finishes every BaseActivity except SplashActivity. App posts actions 2 and
             // 3 on the foreground and background transitions.

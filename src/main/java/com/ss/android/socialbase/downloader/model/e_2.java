@@ -1,7 +1,7 @@
 package com.ss.android.socialbase.downloader.model;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.i.f_2;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -99,6 +99,6 @@ public class e_2 implements Closeable {
 
     @Override
     public void close() throws IOException {
-        f_2.a(new Closeable[]{a, c});
+        CloseUtils.closeIOQuietly(a, c);
     }
 }
