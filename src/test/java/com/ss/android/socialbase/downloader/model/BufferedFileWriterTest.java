@@ -14,7 +14,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J14: the downloader's buffered file writer, e_2, on real files. */
+/** The downloader's buffered file writer on real files. */
 public class BufferedFileWriterTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -22,20 +22,20 @@ public class BufferedFileWriterTest {
     @Test
     public void writesSeeksTruncatesAndCloses() throws Exception {
         File file = folder.newFile("download.part");
-        e_2 writer = new e_2(file, 0);
+        BufferedFileWriter writer = new BufferedFileWriter(file, 0);
         byte[] hello = "hello world".getBytes(StandardCharsets.US_ASCII);
-        writer.a(hello, 0, hello.length);
+        writer.write(hello, 0, hello.length);
         assertEquals(0, file.length());
-        writer.a();
+        writer.flushAndSync();
         assertEquals(11, file.length());
 
-        writer.a(6L);
-        writer.a("WORLD!".getBytes(StandardCharsets.US_ASCII), 0, 6);
-        writer.b();
-        writer.b(8L);
-        writer.c();
-        writer.a(8L);
-        writer.a("!!".getBytes(StandardCharsets.US_ASCII), 0, 2);
+        writer.seek(6L);
+        writer.write("WORLD!".getBytes(StandardCharsets.US_ASCII), 0, 6);
+        writer.flush();
+        writer.setLength(8L);
+        writer.sync();
+        writer.seek(8L);
+        writer.write("!!".getBytes(StandardCharsets.US_ASCII), 0, 2);
         writer.close();
         assertArrayEquals("hello WO!!".getBytes(StandardCharsets.US_ASCII), Files.readAllBytes(file.toPath()));
     }
@@ -43,16 +43,16 @@ public class BufferedFileWriterTest {
     @Test
     public void theBufferStaysBetween8And128KB() throws Exception {
         File small = folder.newFile("small");
-        e_2 smallWriter = new e_2(small, 100);
-        smallWriter.a(new byte[5000], 0, 5000);
+        BufferedFileWriter smallWriter = new BufferedFileWriter(small, 100);
+        smallWriter.write(new byte[5000], 0, 5000);
         assertEquals(0, small.length());
-        smallWriter.b();
+        smallWriter.flush();
         assertEquals(5000, small.length());
         smallWriter.close();
 
         File large = folder.newFile("large");
-        e_2 largeWriter = new e_2(large, 1 << 20);
-        largeWriter.a(new byte[200_000], 0, 200_000);
+        BufferedFileWriter largeWriter = new BufferedFileWriter(large, 1 << 20);
+        largeWriter.write(new byte[200_000], 0, 200_000);
         assertEquals(200_000, large.length());
         largeWriter.close();
     }
@@ -60,7 +60,7 @@ public class BufferedFileWriterTest {
     @Test
     public void aFileThatCannotBeOpenedIsError1039() {
         try {
-            new e_2(folder.getRoot(), 8192);
+            new BufferedFileWriter(folder.getRoot(), 8192);
             fail();
         } catch (BaseException e) {
             assertEquals(1039, e.errorCode);

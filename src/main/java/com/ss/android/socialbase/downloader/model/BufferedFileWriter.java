@@ -11,11 +11,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class e_2 implements Closeable {
+public class BufferedFileWriter implements Closeable {
 
-    public RandomAccessFile c;
-    public FileDescriptor b;
-    public BufferedOutputStream a;
+    public RandomAccessFile randomAccessFile;
+    public FileDescriptor fileDescriptor;
+    public BufferedOutputStream outputStream;
 
     // XORs every character with its own index
     public static String e1660819027971dc(String s) {
@@ -30,11 +30,11 @@ public class e_2 implements Closeable {
      * Opens the file read-write and puts a buffered stream over the same descriptor. Any
      * IOException becomes BaseException 1039.
      */
-    public e_2(File file, int bufferSize) throws BaseException {
+    public BufferedFileWriter(File file, int bufferSize) throws BaseException {
 
         try {
-            this.c = new RandomAccessFile(file, "rw");
-            this.b = this.c.getFD();
+            this.randomAccessFile = new RandomAccessFile(file, "rw");
+            this.fileDescriptor = this.randomAccessFile.getFD();
             if (bufferSize > 0) {
                 // keep the buffer between 8 KB and 128 KB
                 if (bufferSize < 8192) {
@@ -42,9 +42,9 @@ public class e_2 implements Closeable {
                 } else if (bufferSize > 131072) {
                     bufferSize = 131072;
                 }
-                this.a = new BufferedOutputStream(new FileOutputStream(this.c.getFD()), bufferSize);
+                this.outputStream = new BufferedOutputStream(new FileOutputStream(this.randomAccessFile.getFD()), bufferSize);
             } else {
-                this.a = new BufferedOutputStream(new FileOutputStream(this.c.getFD()));
+                this.outputStream = new BufferedOutputStream(new FileOutputStream(this.randomAccessFile.getFD()));
             }
         } catch (IOException e) {
             throw new BaseException(1039, e);
@@ -54,51 +54,51 @@ public class e_2 implements Closeable {
     /**
      * Flush comes before sync so that the sync also covers bytes still held in the buffer.
      */
-    public void a() throws IOException {
-        if (a != null) {
-            a.flush();
+    public void flushAndSync() throws IOException {
+        if (outputStream != null) {
+            outputStream.flush();
         }
-        if (b != null) {
-            b.sync();
+        if (fileDescriptor != null) {
+            fileDescriptor.sync();
         }
     }
 
     /**
      * Seek moves the shared descriptor, so unflushed bytes are written at the new position once
-     * flushed. Call b() first to keep them in place.
+     * flushed. Call flush() first to keep them in place.
      */
-    public void a(long position) throws IOException {
-        c.seek(position);
+    public void seek(long position) throws IOException {
+        randomAccessFile.seek(position);
     }
 
     /**
-     * Bytes stay in the buffer until b() or a() runs.
+     * Bytes stay in the buffer until flush() or flushAndSync() runs.
      */
-    public void a(byte[] buffer, int offset, int count) throws IOException {
-        a.write(buffer, offset, count);
+    public void write(byte[] buffer, int offset, int count) throws IOException {
+        outputStream.write(buffer, offset, count);
     }
 
-    public void b() throws IOException {
-        if (a != null) {
-            a.flush();
+    public void flush() throws IOException {
+        if (outputStream != null) {
+            outputStream.flush();
         }
     }
 
     /**
      * Truncates or extends the file to exactly pos bytes.
      */
-    public void b(long pos) throws IOException {
-        c.setLength(pos);
+    public void setLength(long pos) throws IOException {
+        randomAccessFile.setLength(pos);
     }
 
-    public void c() throws IOException {
-        if (b != null) {
-            b.sync();
+    public void sync() throws IOException {
+        if (fileDescriptor != null) {
+            fileDescriptor.sync();
         }
     }
 
     @Override
     public void close() throws IOException {
-        CloseUtils.closeIOQuietly(a, c);
+        CloseUtils.closeIOQuietly(outputStream, randomAccessFile);
     }
 }
