@@ -13,38 +13,34 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.f.a.b;
+import static java.util.Calendar.DAY_OF_MONTH;
+import static java.util.Calendar.MONTH;
+import static java.util.Calendar.YEAR;
 
 public abstract class BaseView extends View {
-    /** other-month text */
-    public Paint c = textPaint(Color.GRAY);
-    /** selected day */
-    public Paint h = textPaint(Color.parseColor("#13D3A8"));
-    /** scheme */
-    public Paint i = textPaint(Color.parseColor("#369ED2"));
-    /** current-month text */
-    public Paint j = textPaint(Color.BLACK);
-    /** preview text */
-    public Paint k = textPaint(Color.GRAY);
-    /** selected text */
-    public Paint l = textPaint(Color.WHITE);
-    /** cell height */
-    public int p;
-    /** cell width */
-    public int q;
+    public Paint mOtherMonthTextPaint = textPaint(Color.GRAY);
+    public Paint mSchemePaint = textPaint(Color.parseColor("#13D3A8"));
+    public Paint mSelectedPaint = textPaint(Color.parseColor("#369ED2"));
+    public Paint mSchemeTextPaint = textPaint(Color.BLACK);
+    public Paint mSelectTextPaint = textPaint(Color.GRAY);
+    public Paint mCurDayTextPaint = textPaint(Color.WHITE);
+    public int mItemHeight;
+    public int mItemWidth;
     /** text baseline within a cell */
-    public int r;
+    public int mTextBaseLine;
     public Map<String, String> schemes = new HashMap<>();
-    public String selectedDay = key(Calendar.getInstance());
+    public String selectedDay = key(java.util.Calendar.getInstance());
 
     public BaseView(Context context) {
         super(context);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());
-        for (Paint paint : new Paint[]{c, h, i, j, k, l}) paint.setTextSize(textSize);
+        for (Paint paint : new Paint[]{mOtherMonthTextPaint, mSchemePaint, mSelectedPaint, mSchemeTextPaint,
+                mSelectTextPaint, mCurDayTextPaint}) {
+            paint.setTextSize(textSize);
+        }
     }
 
     public static Paint textPaint(int color) {
@@ -54,26 +50,26 @@ public abstract class BaseView extends View {
         return paint;
     }
 
-    public static String key(Calendar date) {
-        return date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(Calendar.DAY_OF_MONTH);
+    public static String key(java.util.Calendar date) {
+        return date.get(YEAR) + "-" + (date.get(MONTH) + 1) + "-" + date.get(DAY_OF_MONTH);
     }
 
     public void measureCells(int rows) {
-        q = getWidth() / 7;
-        p = getHeight() / rows;
-        Paint.FontMetrics metrics = j.getFontMetrics();
-        r = (int) (p / 2f - (metrics.ascent + metrics.descent) / 2);
+        mItemWidth = getWidth() / 7;
+        mItemHeight = getHeight() / rows;
+        Paint.FontMetrics metrics = mSchemeTextPaint.getFontMetrics();
+        mTextBaseLine = (int) (mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2);
     }
 
     /**
      * Draws one day through the hooks: selected (which may leave out the scheme), scheme, text.
      */
-    public void drawDay(Canvas canvas, Calendar date, int shownMonth, int x, int y) {
-        Calendar today = Calendar.getInstance();
+    public void drawDay(Canvas canvas, java.util.Calendar date, int shownMonth, int x, int y) {
+        java.util.Calendar today = java.util.Calendar.getInstance();
         String key = key(date);
-        b day = new b(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH),
-                schemes.get(key), key.equals(key(today)), date.get(Calendar.MONTH) == shownMonth);
-        boolean hasScheme = !TextUtils.isEmpty(day.f());
+        Calendar day = new Calendar(date.get(YEAR), date.get(MONTH) + 1, date.get(DAY_OF_MONTH),
+                schemes.get(key), key.equals(key(today)), date.get(MONTH) == shownMonth);
+        boolean hasScheme = !TextUtils.isEmpty(day.getScheme());
         boolean isSelected = key.equals(selectedDay);
         boolean drawScheme = hasScheme;
         if (isSelected) drawScheme &= onDrawSelected(canvas, day, x, y, hasScheme);
@@ -81,9 +77,15 @@ public abstract class BaseView extends View {
         onDrawText(canvas, day, x, y, hasScheme, isSelected);
     }
 
-    public abstract boolean onDrawSelected(Canvas canvas, b day, int x, int y, boolean hasScheme);
+    /** called before a month or week is drawn */
+    public abstract void onPreviewHook();
 
-    public abstract void onDrawScheme(Canvas canvas, b day, int x, int y);
+    /** draws the selected day; true when the scheme should be drawn too */
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    public abstract void onDrawText(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected);
+    /** draws a day's scheme */
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
+
+    /** draws a day's number */
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 }

@@ -8,9 +8,10 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import java.util.Calendar;
-
-import g.f.a.b;
+import static java.util.Calendar.DAY_OF_MONTH;
+import static java.util.Calendar.DAY_OF_WEEK;
+import static java.util.Calendar.MONTH;
+import static java.util.Calendar.SUNDAY;
 
 public abstract class WeekView extends BaseView {
 
@@ -18,43 +19,40 @@ public abstract class WeekView extends BaseView {
         super(context);
     }
 
-    /** called before a week is drawn */
-    public abstract void g();
-
     /** draws the selected day; true when the scheme should be drawn too */
-    public abstract boolean a(Canvas canvas, b calendar, int x, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
     /** draws a day's scheme */
-    public abstract void a(Canvas canvas, b calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
     /** draws a day's number */
-    public abstract void a(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Calendar date = Calendar.getInstance();
-        int month = date.get(Calendar.MONTH);
-        date.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - date.get(Calendar.DAY_OF_WEEK));
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        int month = date.get(MONTH);
+        date.add(DAY_OF_MONTH, SUNDAY - date.get(DAY_OF_WEEK));
         measureCells(1);
-        g();
+        onPreviewHook();
         for (int n = 0; n < 7; n++) {
-            drawDay(canvas, date, month, n * q, 0);
-            date.add(Calendar.DAY_OF_MONTH, 1);
+            drawDay(canvas, date, month, n * mItemWidth, 0);
+            date.add(DAY_OF_MONTH, 1);
         }
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, b day, int x, int y, boolean hasScheme) {
-        return a(canvas, day, x, hasScheme);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        return onDrawSelected(canvas, calendar, x, hasScheme);
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, b day, int x, int y) {
-        a(canvas, day, x);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        onDrawScheme(canvas, calendar, x);
     }
 
     @Override
-    public void onDrawText(Canvas canvas, b day, int x, int y, boolean hasScheme, boolean isSelected) {
-        a(canvas, day, x, hasScheme, isSelected);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        onDrawText(canvas, calendar, x, hasScheme, isSelected);
     }
 }

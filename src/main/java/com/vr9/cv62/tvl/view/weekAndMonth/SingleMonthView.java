@@ -11,14 +11,14 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.MonthView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import g.f.a.b;
+import com.haibin.calendarview.Calendar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Month cell renderer: draws a day number, a status dot chosen by calendar.f(), a filled circle
- * when selected and a ring from calendar.n() when not selected.
+ * Month cell renderer: draws a day number, a status dot chosen by calendar.getScheme(), a filled
+ * circle when selected and a ring from calendar.isCurrentDay() when not selected.
  */
 public class SingleMonthView extends MonthView {
     public Paint dotPaint;
@@ -41,10 +41,10 @@ public class SingleMonthView extends MonthView {
 
         // Software layer for these paints; a view has one layer type, so the second call only
         // changes which paint the layer uses.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
         borderPaint.setAntiAlias(true);
-        borderPaint.setColor(h.getColor());
+        borderPaint.setColor(mSchemePaint.getColor());
         borderPaint.setTypeface(Typeface.DEFAULT_BOLD);
         borderPaint.setStyle(Paint.Style.STROKE);
         // 动态设置边框宽度（将 2dp 转为像素值）
@@ -63,11 +63,11 @@ public class SingleMonthView extends MonthView {
         fillPaint.setStrokeWidth(strokeWidth);
         fillPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
-        j.setTypeface(Typeface.DEFAULT_BOLD);
-        c.setTypeface(Typeface.DEFAULT_BOLD);
+        mSchemeTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        mOtherMonthTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
 
-        l.setTypeface(Typeface.DEFAULT_BOLD);
+        mCurDayTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
 
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -78,109 +78,110 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
-        String day = calendar.k() + "-" + calendar.e() + "-" + calendar.c();
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        String day = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         // Horizontal centre of the cell, since x is the cell's left edge.
-        int cx = x + q / 2;
-        int cy = p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
 
-        j.setColor(Color.WHITE);
-        // Text baseline, 1dp above the inherited r offset within the row starting at y.
-        float ringBottom = r + y - dp2px(getContext(), 1);
-        canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+        mSchemeTextPaint.setColor(Color.WHITE);
+        // Text baseline, 1dp above the inherited mTextBaseLine within the row starting at y.
+        float ringBottom = mTextBaseLine + y - dp2px(getContext(), 1);
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
 
 
         return true;
     }
 
     /**
-     * The three radii are computed and not used; only the text size of k takes effect.
+     * The three radii are computed and not used; only the text size of mSelectTextPaint takes
+     * effect.
      */
     @Override
-    public void h() {
-        int radius = Math.min(q, p);
-        int innerRadius = Math.min(q, p);
-        int ringRadius = Math.min(q, p);
+    public void onPreviewHook() {
+        int radius = Math.min(mItemWidth, mItemHeight);
+        int innerRadius = Math.min(mItemWidth, mItemHeight);
+        int ringRadius = Math.min(mItemWidth, mItemHeight);
 
-        k.setTextSize(dp2px(getContext(), 17));
+        mSelectTextPaint.setTextSize(dp2px(getContext(), 17));
     }
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y) {
-        String day = calendar.k() + "-" + calendar.e() + "-" + calendar.c();
-        int cx = q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        String day = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float ringBottom = r + y - dp2px(getContext(), 1);
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float ringBottom = mTextBaseLine + y - dp2px(getContext(), 1);
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // Dot-separated to match dateFormat; the other draw methods build a dash-separated key
         // that would never equal the stored day.
-        String day = calendar.k() + "." + calendar.e() + "." + calendar.c();
+        String day = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
 
         // The dot sits a little more than one text height below the cell centre; status "0" uses a
         // fully transparent colour, so only "1" and "2" are visible.
-        if ("0".equals(calendar.f())) {
+        if ("0".equals(calendar.getScheme())) {
             dotPaint.setColor(Color.parseColor("#0013D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
             // For 18px text the dot centre is 20px below cy.
-            float lineY = cy + j.getTextSize()    * 10f / 9;
+            float lineY = cy + mSchemeTextPaint.getTextSize()    * 10f / 9;
             canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
-        } else if ("1".equals(calendar.f())) {
+        } else if ("1".equals(calendar.getScheme())) {
             dotPaint.setColor(Color.parseColor("#4d13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            float lineY = cy + j.getTextSize()    * 10f / 9;
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
+            float lineY = cy + mSchemeTextPaint.getTextSize()    * 10f / 9;
             canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
-        } else if ("2".equals(calendar.f())) {
+        } else if ("2".equals(calendar.getScheme())) {
             dotPaint.setColor(Color.parseColor("#13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            float lineY = cy + j.getTextSize()    * 10f / 9;
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
+            float lineY = cy + mSchemeTextPaint.getTextSize()    * 10f / 9;
             canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         }
 
         // 绘制日历数字
         if (isSelected) {
-        j.setColor(Color.WHITE);
+        mSchemeTextPaint.setColor(Color.WHITE);
         // The circle radius equals the text size and is centred half a text height above the
         // baseline, so it wraps the digits.
-        float radius1 = j.getTextSize();
-            canvas.drawCircle(cx, ringBottom - j.getTextSize() / 2, radius1, selectedPaint);
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+        float radius1 = mSchemeTextPaint.getTextSize();
+            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, radius1, selectedPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         } else if(hasScheme){
             // With no saved "choose_day", today's date in dateFormat is used, so today counts as
             // chosen.
             if(day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))){
-                j.setColor(Color.WHITE);
+                mSchemeTextPaint.setColor(Color.WHITE);
 
             }
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         }else {
 
-            calendar.e();
-            calendar.o();
+            calendar.getMonth();
+            calendar.isCurrentMonth();
             if (day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))) {
-                j.setColor(Color.WHITE);
+                mSchemeTextPaint.setColor(Color.WHITE);
 
             } else {
                 // Always true in this branch since hasScheme is false here.
                 if(!hasScheme){
-                    j.setColor(Color.parseColor("#4d17504D"));
+                    mSchemeTextPaint.setColor(Color.parseColor("#4d17504D"));
                 }
             }
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         }
 
 
         // Ring drawn after the number, then the number is drawn again so it sits on top in the
         // darker colour.
-        if (calendar.n()&&!isSelected){
-            j.setColor(Color.parseColor("#17504D"));
+        if (calendar.isCurrentDay()&&!isSelected){
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
             // Local paint shadows the ringPaint field; the field's 4dp stroke is not used here.
             Paint ringPaint = new Paint();
             ringPaint.setAntiAlias(true);    // 抗锯齿
@@ -189,8 +190,8 @@ public class SingleMonthView extends MonthView {
             ringPaint.setStrokeWidth(5);   // 描边的宽度
             ringPaint.setColor(Color.parseColor("#13D3A8"));     // 描边的颜色
 
-            canvas.drawCircle(cx, ringBottom - j.getTextSize() / 2, j.getTextSize(), ringPaint);
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, mSchemeTextPaint.getTextSize(), ringPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         }
 
     }

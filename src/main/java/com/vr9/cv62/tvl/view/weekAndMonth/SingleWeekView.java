@@ -12,7 +12,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.WeekView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import g.f.a.b;
+import com.haibin.calendarview.Calendar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,10 +38,10 @@ public class SingleWeekView extends WeekView {
     public SingleWeekView(Context context) {
         super(context);
 
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
         borderPaint.setAntiAlias(true);
-        borderPaint.setColor(h.getColor());
+        borderPaint.setColor(mSchemePaint.getColor());
         borderPaint.setStyle(Paint.Style.STROKE);
         // 动态设置边框宽度（将 2dp 转为像素值）
         int borderWidthInPx = dp2px(context, 2);
@@ -64,107 +64,107 @@ public class SingleWeekView extends WeekView {
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setColor(Color.parseColor("#13D3A8"));
 
-        j.setTypeface(Typeface.DEFAULT_BOLD);
+        mSchemeTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     @Override
-    public boolean a(Canvas canvas, b calender, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         Log.e("1904", "onDrawSelected: " );
-        String day = calender.k() + "." + calender.e() + "." + calender.c();
+        String day = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
         // Computed and not used; the method only logs and returns true.
-        int cx = q / 2;
-        int cy = p / 2;
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
        return true;
     }
 
     /**
-     * Only the text size of k takes effect; the radii are unused.
+     * Only the text size of mSelectTextPaint takes effect; the radii are unused.
      */
     @Override
-    public void g() {
-        int radius = Math.min(q, p);
-        int innerRadius = Math.min(q, p);
-        int ringRadius = Math.min(q, p);
+    public void onPreviewHook() {
+        int radius = Math.min(mItemWidth, mItemHeight);
+        int innerRadius = Math.min(mItemWidth, mItemHeight);
+        int ringRadius = Math.min(mItemWidth, mItemHeight);
 
-        k.setTextSize(dp2px(getContext(), 17));
+        mSelectTextPaint.setTextSize(dp2px(getContext(), 17));
     }
 
     @Override
-    public void a(Canvas canvas, b calender, int x) {
-        String day = calender.k() + "." + calender.e() + "." + calender.c();
-        int cx = q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        String day = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
     }
 
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
-        // Week rows have no y offset, so the baseline is the inherited r minus 1dp.
-        float ringBottom = r  - dp2px(getContext(), 1);
-        int cx = x + q / 2;
-        int cy =  p / 2;
-        String day = calendar.k() + "." + calendar.e() + "." + calendar.c();
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        // Week rows have no y offset, so the baseline is the inherited mTextBaseLine minus 1dp.
+        float ringBottom = mTextBaseLine  - dp2px(getContext(), 1);
+        int cx = x + mItemWidth / 2;
+        int cy =  mItemHeight / 2;
+        String day = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
         // Status "0" draws a transparent dot and dims the number; "1" and "2" draw visible dots in
         // stronger tones.
-        if ("0".equals(calendar.f())) {
+        if ("0".equals(calendar.getScheme())) {
             dotPaint.setColor(Color.parseColor("#0013D3A8"));
 
-            j.setColor(Color.parseColor("#4d17504D"));
+            mSchemeTextPaint.setColor(Color.parseColor("#4d17504D"));
             // The dot sits 10/9 of the text size below the centre: 18px text gives 20px.
-            float lineY = cy + j.getTextSize()    * 10f / 9;
+            float lineY = cy + mSchemeTextPaint.getTextSize()    * 10f / 9;
             canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
-        } else if ("1".equals(calendar.f())) {
+        } else if ("1".equals(calendar.getScheme())) {
             dotPaint.setColor(Color.parseColor("#4d13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            float lineY = cy + j.getTextSize()    * 10f / 9;
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
+            float lineY = cy + mSchemeTextPaint.getTextSize()    * 10f / 9;
             canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
-        } else if ("2".equals(calendar.f())) {
+        } else if ("2".equals(calendar.getScheme())) {
             dotPaint.setColor(Color.parseColor("#13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            float lineY = cy + j.getTextSize()    * 10f / 9;
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
+            float lineY = cy + mSchemeTextPaint.getTextSize()    * 10f / 9;
             canvas.drawCircle(cx, lineY, SizeUtils.dp2px(2f), dotPaint);
         }
         // 绘制日历数字
         if (day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))) {
 
-                j.setColor(Color.WHITE);
-                float radius1 = j.getTextSize();
-            canvas.drawCircle(cx, ringBottom - j.getTextSize() / 2, radius1, selectedPaint);
-                canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+                mSchemeTextPaint.setColor(Color.WHITE);
+                float radius1 = mSchemeTextPaint.getTextSize();
+            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, radius1, selectedPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
 
 
         } else if(hasScheme){
 
             // Already ruled out by the first branch, so the else colour always applies here.
             if(day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))){
-                j.setColor(Color.WHITE);
+                mSchemeTextPaint.setColor(Color.WHITE);
 
             }else{
-                j.setColor(Color.parseColor("#17504D"));
+                mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
             }
 
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         }else {
 
-            calendar.e();
-            calendar.o();
+            calendar.getMonth();
+            calendar.isCurrentMonth();
             if (day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))) {
-                j.setColor(Color.WHITE);
+                mSchemeTextPaint.setColor(Color.WHITE);
 
             } else {
-                j.setColor(Color.parseColor("#4d17504D"));
+                mSchemeTextPaint.setColor(Color.parseColor("#4d17504D"));
 
             }
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         }
 
 
         // Ring drawn before the number is redrawn over it; this local paint hides the ringPaint
         // field.
-        if (calendar.n()&&!isSelected){
-            j.setColor(Color.parseColor("#17504D"));
+        if (calendar.isCurrentDay()&&!isSelected){
+            mSchemeTextPaint.setColor(Color.parseColor("#17504D"));
             Paint ringPaint = new Paint();
             ringPaint.setAntiAlias(true);    // 抗锯齿
             ringPaint.setTextAlign(Paint.Align.CENTER);
@@ -172,8 +172,8 @@ public class SingleWeekView extends WeekView {
             ringPaint.setStrokeWidth(5);   // 描边的宽度
             ringPaint.setColor(Color.parseColor("#13D3A8"));     // 描边的颜色
 
-            canvas.drawCircle(cx, ringBottom - j.getTextSize() / 2, j.getTextSize(), ringPaint);
-            canvas.drawText(String.valueOf(calendar.c()), cx, ringBottom, j);
+            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, mSchemeTextPaint.getTextSize(), ringPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         }
 
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J13: the month and week cells drawn onto a canvas by the calendar. */
+/** The month and week cells drawn onto a canvas by the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarViewsTest {
 
@@ -92,7 +92,7 @@ public class CalendarViewsTest {
         assertCircle(canvas, dot, Paint.Style.FILL, Color.parseColor("#0013D3A8"), 1);
         assertCircle(canvas, dot, Paint.Style.FILL, Color.parseColor("#4d13D3A8"), 1);
         assertCircle(canvas, dot, Paint.Style.FILL, Color.parseColor("#13D3A8"), 1);
-        float textSize = month.j.getTextSize();
+        float textSize = month.mSchemeTextPaint.getTextSize();
         assertCircle(canvas, textSize, Paint.Style.FILL, Color.parseColor("#13D3A8"), 1);
         assertCircle(canvas, textSize, Paint.Style.STROKE, Color.parseColor("#13D3A8"), 1);
         assertTrue(canvas.texts.contains(day(date) + " ffffffff"));
@@ -109,7 +109,7 @@ public class CalendarViewsTest {
 
         // seven days, today again over its ring
         assertEquals(8, canvas.texts.size());
-        float textSize = week.j.getTextSize();
+        float textSize = week.mSchemeTextPaint.getTextSize();
         assertCircle(canvas, textSize, Paint.Style.FILL, Color.parseColor("#13D3A8"), 1);
         assertCircle(canvas, textSize, Paint.Style.STROKE, Color.parseColor("#13D3A8"), 1);
         assertTrue(canvas.texts.contains(day(chosen) + " ffffffff"));

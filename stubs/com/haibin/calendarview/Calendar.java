@@ -1,10 +1,10 @@
 /*
- * Stand-in for the CalendarView library's day bean (com.haibin.calendarview, shipped obfuscated
- * as g.f.a.b), not served by Maven Central: one day with its scheme.
+ * Stand-in for the CalendarView library's day bean (com.haibin.calendarview), not served by Maven
+ * Central: one day with its scheme.
  */
-package g.f.a;
+package com.haibin.calendarview;
 
-public class b {
+public class Calendar {
     public final int year;
     public final int month;
     public final int day;
@@ -12,7 +12,7 @@ public class b {
     public final boolean currentDay;
     public final boolean currentMonth;
 
-    public b(int year, int month, int day, String scheme, boolean currentDay, boolean currentMonth) {
+    public Calendar(int year, int month, int day, String scheme, boolean currentDay, boolean currentMonth) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -21,33 +21,31 @@ public class b {
         this.currentMonth = currentMonth;
     }
 
-    /** year */
-    public int k() {
+    public int getYear() {
         return year;
     }
 
-    /** month, 1 to 12 */
-    public int e() {
+    /** 1 to 12 */
+    public int getMonth() {
         return month;
     }
 
     /** day of the month */
-    public int c() {
+    public int getDay() {
         return day;
     }
 
-    /** scheme, or null */
-    public String f() {
+    /** or null */
+    public String getScheme() {
         return scheme;
     }
 
-    /** is today */
-    public boolean n() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    /** is in the month shown */
-    public boolean o() {
+    /** in the month shown */
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 }
