@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.support.event.MessageEvent;
 
-/** J11: going to the background and coming back, with the splash ad on return. */
+/** Going to the background and coming back, with the splash ad on return. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTest {
     public final List<Integer> events = new ArrayList<>();

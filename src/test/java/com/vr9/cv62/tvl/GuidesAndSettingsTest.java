@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 and J7: the two guides and the settings centre, opened from the home tab. */
+/** The two guides and the settings centre, opened from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesAndSettingsTest {
     public MainActivity main;

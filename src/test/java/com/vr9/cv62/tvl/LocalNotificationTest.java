@@ -29,7 +29,7 @@ import java.util.List;
 
 import shared.base.core.kit.VersionUtil;
 
-/** J12: the local notification posted while the app is in the background, and its tap. */
+/** The local notification posted while the app is in the background, and its tap. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationTest {
     public ShadowNotificationManager notifications;

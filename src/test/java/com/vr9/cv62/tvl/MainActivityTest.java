@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the main screen's tabs, back key, start ad, notification prompt and update badge. */
+/** The main screen's tabs, back key, start ad, notification prompt and update badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 
-/** J3: scanning a card from the home tab. */
+/** Scanning a card from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NFCActivityTest {
 

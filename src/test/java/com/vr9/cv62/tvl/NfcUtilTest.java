@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.support.NfcUtil;
 
-/** The uid formats and the tag repair that scanning (J3) rests on. */
+/** The uid formats and the tag repair that scanning rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcUtilTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8, J9, J10: the fan, projector and air remotes, each from its tab and on its own. */
+/** The fan, projector and air remotes, each from its tab and on its own. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class RemoteControlTest {
     public final int tab;

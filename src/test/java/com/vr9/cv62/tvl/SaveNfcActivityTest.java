@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4: naming and saving a scanned card. */
+/** Naming and saving a scanned card. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveNfcActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shared.base.core.kit.VersionUtil;
 
-/** J1: the start, from the launcher through the privacy dialog to the main screen. */
+/** The start, from the launcher through the privacy dialog to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.support.DialogHelper;
 
-/** J5: the saved cards, opened from the home tab. */
+/** The saved cards, opened from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UseNFCActivityTest {
 
