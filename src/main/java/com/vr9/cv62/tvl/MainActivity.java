@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void error(boolean b, String s, int i) {
+        public void error(boolean isCache, String msg, int type) {
 
 
         }
@@ -164,11 +164,11 @@ public class MainActivity extends BaseActivity {
   @Override
   public void initView(Bundle savedInstanceState) {
     // Both values must parse as integers, or NumberFormatException is thrown. For example, 12 > 11
-    // sets isColdStart to true.
+    // sets hasNewVersion to true.
     if (Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode())) {
-      App.isColdStart = true;
+      App.hasNewVersion = true;
     } else {
-      App.isColdStart = false;
+      App.hasNewVersion = false;
     }
 
     // Fragments must exist before handleLaunchType, which may open UrlActivity or show an ad over

@@ -255,12 +255,12 @@ public class NFCActivity extends BaseActivity {
         }
         boolean readError = false;
         if (null != tag) {
-            NfcTagTool bwTool = NfcTagTool.of(tag);
-            if (bwTool != null) {
+            NfcTagTool tagTool = NfcTagTool.of(tag);
+            if (tagTool != null) {
                 // 尝试连接卡片，连接失败视为读取失败
                 try {
-                    bwTool.connect();
-                    bwTool.close();
+                    tagTool.connect();
+                    tagTool.close();
                 } catch (Exception e) {
                     readError = true;
                 }

@@ -62,24 +62,24 @@ public class SplashActivity extends BaseActivity {
         handleLocalNotify();
         // continue only after both callbacks have returned
         AppUtils.checkUpdate(ok -> {
-            resultDone = true;
-            if (adResultDone) runOnUiThread(this::checkVersionAndPrivacy);
+            updateCheckDone = true;
+            if (tenseCityDone) runOnUiThread(this::checkVersionAndPrivacy);
         });
         BFYMethod.getTenseCity(
                 "1501823261309263873",
                 "22f01d9fd507b03c7f66263749395e5e",
                 "huawei",
                 (isTenseCity, isSuccess, city, msg) -> {
-                    if (resultDone) {
+                    if (updateCheckDone) {
                         runOnUiThread(this::checkVersionAndPrivacy);
                     } else {
-                        adResultDone = true;
+                        tenseCityDone = true;
                     }
                 });
         registerEventBus();
     }
 
-    public boolean resultDone, adResultDone;
+    public boolean updateCheckDone, tenseCityDone;
 
     /**
      * Returns early when the views are not bound. The privacy dialog appears whenever the stored
@@ -88,11 +88,11 @@ public class SplashActivity extends BaseActivity {
      */
     public final void checkVersionAndPrivacy() {
         if (container == null) return;
-        App.getSharedInstance().isServiceRunning = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
+        App.getSharedInstance().applyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         loadLocalNotify();
         ToastUtil.showToast(this, "intoApp");
-        String app_version = PreferenceUtil.getString("app_version", "");
-        if (!TextUtils.isEmpty(app_version) && app_version.equals(VersionUtil.getVersionName())) {
+        String savedVersion = PreferenceUtil.getString("app_version", "");
+        if (!TextUtils.isEmpty(savedVersion) && savedVersion.equals(VersionUtil.getVersionName())) {
             startOaidWait();
         } else {
             // Declining the dialog closes the app. Accepting stores the version so the dialog is
@@ -102,9 +102,9 @@ public class SplashActivity extends BaseActivity {
                 public void onConfirm() {
                     App.getSharedInstance().initSdks();
                     PreferenceUtil.put("app_version", VersionUtil.getVersionName());
-                    // isServiceRunning holds the "isApplyInitPermission" config flag. When it is
-                    // not "true", no permission is requested and PhoneState is recorded as false.
-                    if (!App.getSharedInstance().isServiceRunning) {
+                    // When the "isApplyInitPermission" config flag is not "true", no permission is
+                    // requested and PhoneState is recorded as false.
+                    if (!App.getSharedInstance().applyInitPermission) {
                         PreferenceUtil.put("PhoneState", false);
                         startOaidWait();
                     } else requestPhonePermission();

@@ -148,7 +148,7 @@ public class UseNFCActivity extends BaseActivity {
         if (nfcAdapter != null) nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null);
     }
 
-    public boolean settingsOpened;
+    public boolean nfcDialogShown;
 
     /**
      * Returns true only when NFC exists and is on. On the dialog branch, the NFC dialog appears on
@@ -161,8 +161,8 @@ public class UseNFCActivity extends BaseActivity {
         }
         if (!nfcAdapter.isEnabled()) {
             if (BFYConfig.getTenseCity() || AppUtils.isAdFree()) {
-                if (!settingsOpened) {
-                    settingsOpened = true;
+                if (!nfcDialogShown) {
+                    nfcDialogShown = true;
                     DialogHelper.showNfcDialog(this);
                 } else {
                     AppUtils.showToast(this, "请前往系统设置页面开启NFC功能！");

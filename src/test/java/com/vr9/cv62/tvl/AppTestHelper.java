@@ -41,7 +41,7 @@ public final class AppTestHelper {
     public static void reset() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         App.adSkipCount = 0;
-        App.isColdStart = false;
+        App.hasNewVersion = false;
         NotifyContentDataBean.instance = null;
         NotificationHelper.next = 0;
         BFYAdMethod.initialised = false;

@@ -44,15 +44,15 @@ import org.litepal.LitePalApplication;
 public class App extends LitePalApplication {
     public static App instance;
     public String oaid = "";//设备标识信息
-    public boolean versionChanged;
+    public boolean privacyAgreed;
 
     public boolean initDone = false;
 
 
     /**
-     * 是否是冷启动
+     * 是否有新版本
      */
-    public static boolean isColdStart;
+    public static boolean hasNewVersion;
 
     /**
      * 跳过开屏广告个数
@@ -97,14 +97,14 @@ public class App extends LitePalApplication {
         String appVersion = PreferenceUtil.getString("app_version", "");
         // This is true only when the stored "app_version" equals AppUtils.getAppVersionName(). An empty or different
         // stored value leaves it false.
-        versionChanged = appVersion.equals(AppUtils.getAppVersionName());
-        if (!versionChanged) {
-            // When versionChanged is false, collection auth is switched off and initSdks is
+        privacyAgreed = appVersion.equals(AppUtils.getAppVersionName());
+        if (!privacyAgreed) {
+            // When privacyAgreed is false, collection auth is switched off and initSdks is
             // skipped.
             JCollectionAuth.setAuth(instance, false);
         }
         initConfig();
-        if (versionChanged) {
+        if (privacyAgreed) {
             initSdks();
         }
         registerLifecycleCallbacks();
@@ -186,7 +186,7 @@ public class App extends LitePalApplication {
                 // The <= 0 check tolerates an unbalanced count. inBackground makes the background
                 // branch run once per transition.
                 if (activityCount <= 0 && !inBackground) {
-                    Log.e("MyApplication", "onActivityStarted: 应用进入后台");
+                    Log.e("MyApplication", "onActivityStopped: 应用进入后台");
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity) activity).postEventBus(3, null);
                     }
@@ -216,8 +216,8 @@ public class App extends LitePalApplication {
     public final void initConfig() {
         // An empty cached value means the OAID has never been requested. A failure stores "error",
         // which is non-empty, so later launches take the else branch and do not request again.
-        String oaid_ = SPStaticUtils.getString("oaid_", "");
-        if (oaid_.equals("")) {
+        String cachedOaid = SPStaticUtils.getString("oaid_", "");
+        if (cachedOaid.equals("")) {
             BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID",
                     "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()),
                     "huawei", instance);
@@ -226,9 +226,9 @@ public class App extends LitePalApplication {
             // again in the callback with the result.
             new OaidHelper(new OaidHelper.Callback() {
                 @Override
-                public void onSuccess(@NonNull String oaId_id) {
-                    SPStaticUtils.put("oaid_", oaId_id);
-                    oaid = oaId_id;
+                public void onSuccess(@NonNull String newOaid) {
+                    SPStaticUtils.put("oaid_", newOaid);
+                    oaid = newOaid;
                     // 切换到主线程
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // The callback may arrive off the main thread. The init and initDone are
@@ -259,7 +259,7 @@ public class App extends LitePalApplication {
             // Only the cached value is passed here. The oaid field is not assigned on this path.
             BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID",
                     "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()),
-                    "huawei", oaid_, instance);
+                    "huawei", cachedOaid, instance);
             initDone = true;
         }
     }
@@ -268,7 +268,7 @@ public class App extends LitePalApplication {
     public void initSdks() {
         // 极光统计&推送
         JAnalyticsInterface.init(instance);
-        // Everything in initSdks runs only when versionChanged is true.
+        // Everything in initSdks runs only when privacyAgreed is true.
         JPushInterface.init(instance);
         // Bugly
         CrashReport.initCrashReport(instance, "YOUR_BUGLY_APP_ID", false);
@@ -278,7 +278,7 @@ public class App extends LitePalApplication {
 
     public String keepAliveTitle = "保活标题-已不开启";// 保活标题
     public String keepAliveContent = "保活内容-已不开启";// 保活内容
-    public boolean isServiceRunning = false;
+    public boolean applyInitPermission = false;
 
     public static App getInstance() {
         return instance;

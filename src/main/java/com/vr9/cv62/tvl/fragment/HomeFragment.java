@@ -46,15 +46,14 @@ public class HomeFragment extends BaseFragment {
     /**
      * Remembers that the system NFC settings were opened once, so later taps only toast.
      */
-    public boolean settingsNfcEnabled = false;
+    public boolean nfcSettingsOpened = false;
 
     /**
      * Opens the scan screen only when NFC exists and is switched on.
      */
     public final void openNfcPage() {
         if (checkNfcEnabled()) {
-            Intent intent = new Intent(requireContext(), NFCActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(requireContext(), NFCActivity.class));
         }
     }
 
@@ -70,8 +69,8 @@ public class HomeFragment extends BaseFragment {
 
         if (!nfcAdapter.isEnabled()) {
             // 如果NFC开关没打开，则默认提示一次
-            if (!settingsNfcEnabled) {
-                settingsNfcEnabled = true;
+            if (!nfcSettingsOpened) {
+                nfcSettingsOpened = true;
                 NfcSettingUtil.openNfcSettings(requireContext());
             } else {
                 AppUtils.showToast(requireContext(), "请前往系统设置页面开启NFC功能！");
@@ -89,8 +88,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void finishCreateView(Bundle state) {
-        // When App.isColdStart is set the red update badge is shown instead of the viewTag dot.
-        if (App.isColdStart) {
+        // When App.hasNewVersion is set the red update badge is shown instead of the viewTag dot.
+        if (App.hasNewVersion) {
             showUpdateView();
         }
         // Pads the top image for the status bar before any other layout work.
@@ -114,12 +113,12 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         // Rechecked on every resume: the dot shows while the remote PrivacyPolicy value differs
         // from the stored one, including when only one side is empty.
-        if (!App.isColdStart) {
+        if (!App.hasNewVersion) {
             //从后台返回到前台检查是否需要显示红点
-            String version = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
-            String versionName = PreferenceUtil.getString("PrivacyPolicy", "");
-            boolean update = !version.equals(versionName);
-            viewTag.setVisibility(update ? View.VISIBLE : View.GONE);
+            String remotePolicy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
+            String storedPolicy = PreferenceUtil.getString("PrivacyPolicy", "");
+            boolean policyChanged = !remotePolicy.equals(storedPolicy);
+            viewTag.setVisibility(policyChanged ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -129,19 +128,16 @@ public class HomeFragment extends BaseFragment {
         if (isFastClick()) return;
         switch (view.getId()) {
             case R.id.cl_home_2://使用NFC
-                Intent uNFCIntent = new Intent(requireContext(), UseNFCActivity.class);
-                startActivity(uNFCIntent);
+                startActivity(new Intent(requireContext(), UseNFCActivity.class));
                 break;
             case R.id.iv_home_3://如何获取NFC卡
-                Intent intent = new Intent(requireContext(), KnowActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(requireContext(), KnowActivity.class));
                 break;
             case R.id.btn_home_1://扫描NFC卡
                 openNfcPage();
                 break;
             case R.id.iv_home_2://NFC卡制造器
-                Intent intentStamper = new Intent(requireContext(), FireActivity.class);
-                startActivity(intentStamper);
+                startActivity(new Intent(requireContext(), FireActivity.class));
                 break;
             case R.id.iv_home_setting://设置
                 //设置中心
