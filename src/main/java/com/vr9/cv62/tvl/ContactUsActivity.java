@@ -36,8 +36,7 @@ public class ContactUsActivity extends BaseActivity {
      */
     @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
-        int id = view.getId();
-        if (id == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -35,15 +35,15 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * 单机方法添加
+     * 单击方法添加
      *
-     * @param viewId 要添加单机方法的 view
+     * @param viewIds 要添加单击方法的 view
      */
-    public void addClick(@IdRes int[] viewId, ClickListener clickListener) {
-        for (int i : viewId) {
+    public void addClick(@IdRes int[] viewIds, ClickListener clickListener) {
+        for (int viewId : viewIds) {
             // Every id must exist in the current layout, or findViewById returns null and this
             // throws.
-            findViewById(i).setOnClickListener(clickListener::onClick);
+            findViewById(viewId).setOnClickListener(clickListener::onClick);
         }
     }
 
@@ -86,8 +86,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 /* 获取触摸事件 */
-                int keyCode = event.getAction();
-                switch (keyCode) {
+                int action = event.getAction();
+                switch (action) {
                     case MotionEvent.ACTION_DOWN://按下
                         view.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
                         break;

@@ -65,14 +65,14 @@ public abstract class BaseFragment extends BFYBaseFragment {
     /**
      * fragment内的控件点击
      *
-     * @param viewId
+     * @param viewIds
      * @param clickListener
      */
-    public void addClick(@IdRes int[] viewId, ClickListener clickListener) {
-        for (int i : viewId) {
+    public void addClick(@IdRes int[] viewIds, ClickListener clickListener) {
+        for (int viewId : viewIds) {
             // Ids are looked up in the host activity's view tree, not the fragment's root.
             // requireActivity throws if the fragment is not attached.
-            requireActivity().findViewById(i).setOnClickListener(clickListener::onClick);
+            requireActivity().findViewById(viewId).setOnClickListener(clickListener::onClick);
         }
     }
 
@@ -86,8 +86,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 /* 获取触摸事件 */
-                int keyCode = event.getAction();
-                switch (keyCode) {
+                int action = event.getAction();
+                switch (action) {
                     case MotionEvent.ACTION_DOWN://按下
                         // The view shrinks on press and is restored on release or cancel. Returning
                         // false lets the click still be delivered.
