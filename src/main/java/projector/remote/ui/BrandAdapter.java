@@ -57,10 +57,10 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             // Unsupported cells drop every compound drawable from the label before the warning
             // background is set.
-            brandViewHolder.levelText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            brandViewHolder.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             brandViewHolder.background.setBackgroundResource(R.drawable.bg_yellow_6_projector_ban);
         }
-        brandViewHolder.levelText.setText(brands.get(position));
+        brandViewHolder.nameText.setText(brands.get(position));
         // A new listener is set on every bind, replacing the one left by the previous position
         // when a holder is recycled.
         brandViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -89,13 +89,13 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class BrandViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout background;
         public ConstraintLayout itemLayout;
-        public TextView levelText;
+        public TextView nameText;
 
-        public BrandViewHolder(View inflate) {
-            super(inflate);
-            background = inflate.findViewById(R.id.cl_bg);
-            itemLayout = inflate.findViewById(R.id.cl_item);
-            levelText = inflate.findViewById(R.id.tv_level_s);
+        public BrandViewHolder(View itemView) {
+            super(itemView);
+            background = itemView.findViewById(R.id.cl_bg);
+            itemLayout = itemView.findViewById(R.id.cl_item);
+            nameText = itemView.findViewById(R.id.tv_level_s);
         }
     }
 

@@ -53,11 +53,11 @@ public class BrandFragment extends BFYBaseFragment {
      * Measures the display once and caches the result; zero means not yet measured, so a real
      * width of zero would be measured again on every call.
      */
-    public final int getScreenWidth(Activity context) {
+    public final int getScreenWidth(Activity activity) {
 
         if (screenWidth == 0) {
             DisplayMetrics dm = new DisplayMetrics();
-            context.getWindowManager().getDefaultDisplay().getMetrics(dm);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             screenWidth = dm.widthPixels;
         }
         return screenWidth;

@@ -107,8 +107,7 @@ public class ProjectorConnectFragment extends BFYBaseFragment {
         @Override
         public void run() {
             if (signImage != null) {
-                int index = step % 3;
-                updateDots(index);
+                updateDots(step % 3);
             }
             step++;
             // Reposts itself every 400ms until it is removed; this would throw if it ran after

@@ -31,10 +31,10 @@ public class ViewUtils {
      */
     public static void applyStatusBarHeight(Activity activity, View child) {
         CutoutManager.getInstance().attach(activity);
-        CutoutManager.getInstance().getCutoutInfo(activity, deviceSupport -> {
+        CutoutManager.getInstance().getCutoutInfo(activity, cutoutInfo -> {
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
-            if (deviceSupport.hasCutout && deviceSupport.cutoutRects.size() > 0) {
-                layoutParams.height = deviceSupport.cutoutRects.get(0).bottom;
+            if (cutoutInfo.hasCutout && cutoutInfo.cutoutRects.size() > 0) {
+                layoutParams.height = cutoutInfo.cutoutRects.get(0).bottom;
             } else {
                 // Converts 20dp to pixels using system density, adding 0.5 so the cast rounds: at
                 // density 2.75 this is 55.5, giving 55.

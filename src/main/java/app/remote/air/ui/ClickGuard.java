@@ -25,19 +25,16 @@ public class ClickGuard {
         return false; // 不过滤
     }
 
-    public static void syncStatusBarHeight(Activity context,View statusBarSpace){
-        CutoutManager.getInstance().attach(context);
-        CutoutManager.getInstance().getCutoutInfo(context, info -> {
+    public static void syncStatusBarHeight(Activity activity,View statusBarSpace){
+        CutoutManager.getInstance().attach(activity);
+        CutoutManager.getInstance().getCutoutInfo(activity, info -> {
             ViewGroup.LayoutParams params = statusBarSpace.getLayoutParams();
             if (info.hasCutout && info.cutoutRects.size() > 0) {
                 // 有刘海屏或挖孔屏，使用返回的高度
-                int top = info.cutoutRects.get(0).bottom;
-                params.height = top;
+                params.height = info.cutoutRects.get(0).bottom;
             } else {
                 // Without a cutout, 20dp rounded to pixels, e.g. 60px at density 3.
-                int top1 = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-
-                params.height = top1;
+                params.height = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
             }
             statusBarSpace.setLayoutParams(params);
         });

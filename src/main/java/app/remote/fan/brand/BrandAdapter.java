@@ -60,10 +60,10 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             brandViewHolder.background.setBackgroundResource(R.drawable.bg_white_6_fan);
         } else {
             // Unsupported brands lose their compound drawables so no icon sits beside the name.
-            brandViewHolder.levelText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            brandViewHolder.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             brandViewHolder.background.setBackgroundResource(R.drawable.bg_yellow_6_fan_ban);
         }
-        brandViewHolder.levelText.setText(brands.get(position));
+        brandViewHolder.nameText.setText(brands.get(position));
         brandViewHolder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,13 +88,13 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class BrandViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout background;
         public ConstraintLayout item;
-        public TextView levelText;
+        public TextView nameText;
 
         public BrandViewHolder(View itemView) {
             super(itemView);
             background = itemView.findViewById(R.id.cl_bg);
             item = itemView.findViewById(R.id.cl_item);
-            levelText = itemView.findViewById(R.id.tv_level_s);
+            nameText = itemView.findViewById(R.id.tv_level_s);
         }
     }
 }

@@ -83,10 +83,8 @@ public class BrandListFragment extends BFYBaseFragment {
         // ids must be in the activity's current hierarchy.
         allowList = requireActivity().findViewById(R.id.rv_allow);
         banList = requireActivity().findViewById(R.id.rv_ban);
-        GridLayoutManager allowManager = new GridLayoutManager(requireContext(), 3);
-        GridLayoutManager banManager = new GridLayoutManager(requireContext(), 3);
-        allowList.setLayoutManager(allowManager);
-        banList.setLayoutManager(banManager);
+        allowList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        banList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         allowAdapter = new BrandAdapter(requireContext(), allowBrands, true, getScreenWidth(requireActivity()), new BrandAdapter.BrandClickListener() {
             @Override
             public void onBrandClick() {

@@ -40,14 +40,13 @@ public abstract class RcAirBaseConstraintLayout extends ConstraintLayout {
     }
 
     /**
-     * Returns true when less than defaultTime ms have passed since the last accepted click. A
+     * Returns true when less than intervalMillis ms have passed since the last accepted click. A
      * rejected click leaves lastClickTime unchanged, so steady tapping at 400 ms against a 500 ms
      * window stays rejected until a gap of 500 ms.
      */
-    public static synchronized boolean isFastClick(int defaultTime) {
+    public static synchronized boolean isFastClick(int intervalMillis) {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
-        if (timeD < defaultTime) {
+        if (time - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = time;

@@ -83,10 +83,10 @@ public class FindBrandAirActivity extends BFYBaseActivity {
     public void finishOrNext() {
         if (ClickGuard.isFastClick()) return;
         if (!fromMain) {
-            // fromMain去match页
             setResult(111, new Intent());
             finish();
         } else {
+            // fromMain去match页
             // This activity is not finished here, so going back from matching returns to the brand
             // list.
             startActivity(new Intent(this, MatchAirActivity.class));

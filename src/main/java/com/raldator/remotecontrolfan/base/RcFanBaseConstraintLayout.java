@@ -74,12 +74,12 @@ public abstract class RcFanBaseConstraintLayout extends ConstraintLayout {
     public static long lastClickTime;
 
     /**
-     * Returns true if less than v ms have passed since the last accepted click; only an accepted
+     * Returns true if less than intervalMillis ms have passed since the last accepted click; only an accepted
      * click moves the timestamp, so a burst of taps does not extend the window.
      */
-    public synchronized static boolean isFastClick(int v) {
+    public synchronized static boolean isFastClick(int intervalMillis) {
         long time = System.currentTimeMillis();
-        if (time - lastClickTime < v) {
+        if (time - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = time;

@@ -52,13 +52,13 @@ public class FindBrandFanActivity extends BFYBaseActivity {
         // plain launch.
         PreferenceUtil.put("onlyShowSupportBrand",false);
         if (getIntent() != null) {
-            String str = getIntent().getStringExtra("isMain");
-            if (str != null) {
+            String isMain = getIntent().getStringExtra("isMain");
+            if (isMain != null) {
                 // "true1" and "true2" both mark a launch from the main view; only "true2" also
                 // restricts the list to supported brands.
-                if (str.equals("true1") || str.equals("true2")) fromMain = true;
+                if (isMain.equals("true1") || isMain.equals("true2")) fromMain = true;
 
-                if(str.equals("true2")){
+                if(isMain.equals("true2")){
                     PreferenceUtil.put("onlyShowSupportBrand",true);
                 }
             }

@@ -160,13 +160,13 @@ public class FindFanActivity extends BFYBaseActivity {
      * Any value other than 0 or 1 shows the third message. Removing before posting keeps only one
      * dot loop running when stages change.
      */
-    public final void showStage(int st) {
+    public final void showStage(int newStage) {
         if (findingLayout != null) {
-            stage = st;
+            stage = newStage;
             findingLayout.setVisibility(View.VISIBLE);
             findOverLayout.setVisibility(View.INVISIBLE);
-            if (st == 0) tipsText.setText("正在查找设备 .");
-            else if (st == 1) tipsText.setText("正在检测红外信号 .");
+            if (newStage == 0) tipsText.setText("正在查找设备 .");
+            else if (newStage == 1) tipsText.setText("正在检测红外信号 .");
             else tipsText.setText("正在匹配红外编码 .");
             handler.removeCallbacks(statusRunnable);
             handler.postDelayed(statusRunnable, 400);
@@ -177,8 +177,8 @@ public class FindFanActivity extends BFYBaseActivity {
     /**
      * Only 0 to 2 have an effect; other values leave the text unchanged.
      */
-    public final void updateTips(int at) {
-        switch (at) {
+    public final void updateTips(int index) {
+        switch (index) {
             case 0:
                 if (stage == 0) tipsText.setText("正在查找设备 .");
                 else if (stage == 1) tipsText.setText("正在检测红外信号 .");

@@ -44,7 +44,7 @@ public class RemoteControlFanView extends RcFanBaseConstraintLayout {
         // package.
         findViewById(R.id.tvSecurity).setVisibility(View.VISIBLE);
         FanViewUtils.applyCutoutHeight((Activity)context, findViewById(R.id.iv_screen));
-        backImage = (ImageView) findViewById(R.id.iv_back);
+        backImage = findViewById(R.id.iv_back);
         // The back button is shown only in RemoteControlFanActivity; elsewhere the activity field
         // may be unset and the back click would fail.
         if(context instanceof RemoteControlFanActivity){
@@ -52,9 +52,8 @@ public class RemoteControlFanView extends RcFanBaseConstraintLayout {
             backImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Depends on bindActivity having run first; otherwise getActivity returns
-                    // null.
-                    getActivity(RemoteControlFanView.this).finish();
+                    // Depends on bindActivity having run first; otherwise activity is null.
+                    activity.finish();
                 }
             });
         }
@@ -116,10 +115,6 @@ public class RemoteControlFanView extends RcFanBaseConstraintLayout {
     public void bindActivity(BFYBaseActivity activity,String security) {
         this.activity = activity;
         findViewById(R.id.tvSecurity).setVisibility(SecurityVerify.securityPackageName(activity.getPackageName(),security)?View.GONE:View.VISIBLE);
-    }
-
-    public static BFYBaseActivity getActivity(RemoteControlFanView view) {
-        return view.activity;
     }
 
 

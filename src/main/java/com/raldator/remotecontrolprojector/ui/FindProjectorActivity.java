@@ -176,8 +176,8 @@ public class FindProjectorActivity extends BFYBaseActivity {
     };
 
     // Animates the trailing dots of the current stage's tip
-    public final void updateTips(int i) {
-        switch (i) {
+    public final void updateTips(int index) {
+        switch (index) {
             case 0:
                 if (stage == 0) {
                     tipsText.setText("正在查找设备 .");
