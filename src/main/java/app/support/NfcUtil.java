@@ -16,15 +16,15 @@ public class NfcUtil {
      * and any other type returns the raw hex. For {0x01,0x02}: type 1 gives "258", type 2 gives
      * "513", otherwise "0102".
      */
-    public static String bytesToHexOrdered(byte[] bytes, int type) {
+    public static String formatUid(byte[] bytes, int type) {
         switch (type) {
             case 1:
                 return hexToDecimal(bytesToHex(bytes));
             case 2:
                 // Works on a clone so the caller's UID array stays unchanged.
-                byte[] bytesH = bytes.clone();
-                reverseBytes(bytesH);
-                return hexToDecimal(bytesToHex(bytesH));
+                byte[] reversed = bytes.clone();
+                reverseBytes(reversed);
+                return hexToDecimal(bytesToHex(reversed));
             default:
                 return bytesToHex(bytes);
         }
@@ -44,10 +44,10 @@ public class NfcUtil {
     public static String bytesToHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         if (bytes != null) {
-            for (Byte b : bytes) {
+            for (byte b : bytes) {
                 // Masking with 0xFF avoids sign extension, so byte -1 becomes "FF", not
                 // "FFFFFFFF".
-                sb.append(String.format("%02X", b.intValue() & 0xFF));
+                sb.append(String.format("%02X", b & 0xFF));
             }
         }
         return sb.toString();

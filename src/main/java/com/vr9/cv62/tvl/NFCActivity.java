@@ -242,7 +242,7 @@ public class NFCActivity extends BaseActivity {
 
         // The uid display format is a stored preference defaulting to 0.
         int format = App.getDefaultPrefs().getInt("uid_format", 0);
-        uid = NfcUtil.bytesToHexOrdered(tag.getId(), format);
+        uid = NfcUtil.formatUid(tag.getId(), format);
     }
 
     /**

@@ -41,12 +41,12 @@ public class NfcUtilTest {
     @Test
     public void uidFormats() {
         byte[] uid = {0x01, 0x02, (byte) 0xFF};
-        assertEquals("0102FF", NfcUtil.bytesToHexOrdered(uid, 0));
-        assertEquals("66303", NfcUtil.bytesToHexOrdered(uid, 1));
-        assertEquals("16712193", NfcUtil.bytesToHexOrdered(uid, 2));
+        assertEquals("0102FF", NfcUtil.formatUid(uid, 0));
+        assertEquals("66303", NfcUtil.formatUid(uid, 1));
+        assertEquals("16712193", NfcUtil.formatUid(uid, 2));
         assertArrayEquals(new byte[]{0x01, 0x02, (byte) 0xFF}, uid);
         byte[] longUid = {(byte) 0xFF, 1, 2, 3, 4, 5, 6, 7};
-        assertEquals("18374970166623929863", NfcUtil.bytesToHexOrdered(longUid, 1));
+        assertEquals("18374970166623929863", NfcUtil.formatUid(longUid, 1));
         assertNull(NfcUtil.hexToDecimal(""));
         assertNull(NfcUtil.hexToDecimal("ABC"));
     }
