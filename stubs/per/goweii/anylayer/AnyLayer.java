@@ -75,9 +75,8 @@ public class AnyLayer {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return (V) root.findViewById(viewId);
+        return root.findViewById(viewId);
     }
 
     public boolean isShow() {

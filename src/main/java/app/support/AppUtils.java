@@ -3,7 +3,6 @@ package app.support;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -27,18 +26,17 @@ public class AppUtils {
         // Sets banAd before leaving the app, so the ad-related code that reads this flag can react
         // when the user returns from the settings screen.
         PreferenceUtil.put("banAd", true);
-        ApplicationInfo appInfo = activity.getApplicationInfo();
         String pkg = activity.getApplicationContext().getPackageName();
-        int uid = appInfo.uid;
+        int uid = activity.getApplicationInfo().uid;
         try {
             // On API 21 and later the extras cover both the platform key and the older app_package
             // and app_uid keys. If the activity cannot be started, the catch falls back to the
             // general settings screen.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
-                intent.putExtra("android.provider.extra.CHANNEL_ID", uid);
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
+                intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 activity.startActivityForResult(intent, 0);
@@ -49,12 +47,10 @@ public class AppUtils {
                 intent.setData(Uri.parse("package:com.rgkd.yf7k0.nc4p"));
                 activity.startActivityForResult(intent, 0);
             } else {
-                Intent intent = new Intent(Settings.ACTION_SETTINGS);
-                activity.startActivityForResult(intent, 0);
+                activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
             }
         } catch (Exception e) {
-            Intent intent = new Intent(Settings.ACTION_SETTINGS);
-            activity.startActivityForResult(intent, 0);
+            activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
         }
     }
 
@@ -64,8 +60,7 @@ public class AppUtils {
      * @return 返回当前时间字符串
      */
     public static String getCurrentTimeString() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return dateFormat.format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     /**
@@ -110,7 +105,7 @@ public class AppUtils {
     }
 
     public interface UpdateCheckListener {
-        void onResult(boolean isShouldUpdate);
+        void onResult(boolean isSuccess);
     }
 
     public static void checkUpdate(UpdateCheckListener listener) {

@@ -56,7 +56,7 @@ public class DialogHelper {
         void dismiss();
     }
 
-    public static void showUpdateDialog(Activity activity) {
+    public static void showNotificationPermissionDialog(Activity activity) {
         AnyLayer.with(activity)
                 .contentView(R.layout.dialog_jupsh_layout)
                 .cancelableOnClickKeyBack(false)
@@ -86,8 +86,8 @@ public class DialogHelper {
 
                     }
                 })
-                .onClick(R.id.tvKnow, (Layer, v) -> {
-                    Layer.dismiss();
+                .onClick(R.id.tvKnow, (layer, v) -> {
+                    layer.dismiss();
                     // Dismisses first, then the guard means only the first tap on this dialog sets
                     // banAd and opens the NFC settings.
                     if (!canShowNfcDialog) {

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
     if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
       // Stored as false before the dialog shows, so the prompt does not return on later launches.
       PreferenceUtil.put("allowNotify", false);
-      DialogHelper.showUpdateDialog(this);
+      DialogHelper.showNotificationPermissionDialog(this);
     }
   }
 

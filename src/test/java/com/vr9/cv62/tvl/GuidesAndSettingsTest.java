@@ -78,7 +78,7 @@ public class GuidesAndSettingsTest {
     public void theSettingsCentreOpensEachOfItsScreens() {
         Activity settings = open(main, R.id.iv_home_setting);
         assertEquals(SettingActivity.class, settings.getClass());
-        ViewGroup list = (ViewGroup) settings.findViewById(android.R.id.content);
+        ViewGroup list = settings.findViewById(android.R.id.content);
         ViewGroup entries = (ViewGroup) list.getChildAt(0);
         Class<?>[] screens = {PrecautionsActivity.class, ContactUsActivity.class, RenameActivity.class};
         assertEquals(screens.length + 1, entries.getChildCount());

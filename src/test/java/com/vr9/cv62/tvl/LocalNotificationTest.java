@@ -73,9 +73,9 @@ public class LocalNotificationTest {
         ActivityController<MainActivity> opened = launch(tap);
         Intent page = shadowOf(opened.get()).getNextStartedActivity();
         assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
-        UrlActivity url = Robolectric.buildActivity(UrlActivity.class, page).setup().get();
-        assertEquals("https://example.com/next", shadowOf((WebView) url.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertEquals("明日天气提", ((TextView) url.findViewById(R.id.tv_title)).getText().toString());
+        UrlActivity urlActivity = Robolectric.buildActivity(UrlActivity.class, page).setup().get();
+        assertEquals("https://example.com/next", shadowOf((WebView) urlActivity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("明日天气提", ((TextView) urlActivity.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -108,7 +109,7 @@ public class MainActivityTest {
         tap(prompt.findViewById(R.id.btn_update));
         assertFalse(prompt.isShowing());
         assertTrue(PreferenceUtil.getBoolean("banAd", false));
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS,
                 shadowOf(main).getNextStartedActivity().getAction());
 
         ShadowDialog.reset();
