@@ -150,8 +150,8 @@ public class SingleMonthView extends MonthView {
         mSchemeTextPaint.setColor(Color.WHITE);
         // The circle radius equals the text size and is centred half a text height above the
         // baseline, so it wraps the digits.
-        float radius1 = mSchemeTextPaint.getTextSize();
-            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, radius1, selectedPaint);
+        float radius = mSchemeTextPaint.getTextSize();
+            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, radius, selectedPaint);
             canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
         } else if(hasScheme){
             // With no saved "choose_day", today's date in dateFormat is used, so today counts as

@@ -130,8 +130,8 @@ public class SingleWeekView extends WeekView {
         if (day.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))) {
 
                 mSchemeTextPaint.setColor(Color.WHITE);
-                float radius1 = mSchemeTextPaint.getTextSize();
-            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, radius1, selectedPaint);
+                float radius = mSchemeTextPaint.getTextSize();
+            canvas.drawCircle(cx, ringBottom - mSchemeTextPaint.getTextSize() / 2, radius, selectedPaint);
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, ringBottom, mSchemeTextPaint);
 
 
